@@ -1,0 +1,9 @@
+package com.ralleto.sofaxis.tools.security;
+
+import java.security.Principal;
+
+public class DummySecurityCheckImpl implements SecurityChecker {
+     public boolean canDo(Principal user,String action){
+        return false;
+    }
+}

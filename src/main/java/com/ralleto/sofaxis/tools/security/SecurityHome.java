@@ -1,0 +1,8 @@
+package com.ralleto.sofaxis.tools.security;
+
+public class SecurityHome {
+    public static SecurityChecker getSecurityChecker(){
+       return FileBasedSecurityCheckerImpl.getInstance();
+    }
+
+ }

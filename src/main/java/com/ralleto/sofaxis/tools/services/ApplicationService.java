@@ -1,0 +1,7 @@
+package com.ralleto.sofaxis.tools.services;
+
+import org.highway.service.Service;
+
+public interface ApplicationService extends Service {
+
+}
