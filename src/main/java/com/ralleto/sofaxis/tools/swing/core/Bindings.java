@@ -81,12 +81,14 @@ public final class Bindings {
 	}
 
 	public static void bind(JTextArea textArea, PresentationModel model, boolean commitOnFocusLost, String property_name) {
-		com.jgoodies.binding.adapter.Bindings.bind(textArea, model.getBufferedModel(property_name), new PlainDocument(), commitOnFocusLost);
+		textArea.setDocument(new PlainDocument());
+		com.jgoodies.binding.adapter.Bindings.bind(textArea, model.getBufferedModel(property_name), commitOnFocusLost);
 		textArea.putClientProperty(ValidationComponentUtils.PROPERTY_VALUE_OBJECT_KEY, property_name);
 	}
 
 	public static void bind(JTextArea textArea, PresentationModel model, Document document, boolean commitOnFocusLost, String property_name) {
-		com.jgoodies.binding.adapter.Bindings.bind(textArea, model.getBufferedModel(property_name), document, commitOnFocusLost);
+		textArea.setDocument(document);
+		com.jgoodies.binding.adapter.Bindings.bind(textArea, model.getBufferedModel(property_name), commitOnFocusLost);
 		textArea.putClientProperty(ValidationComponentUtils.PROPERTY_VALUE_OBJECT_KEY, property_name);
 	}
 
@@ -96,12 +98,14 @@ public final class Bindings {
 	}
 
 	public static void bind(JTextField textField, PresentationModel model, boolean commitOnFocusLost, String property_name) {
-		com.jgoodies.binding.adapter.Bindings.bind(textField, model.getBufferedModel(property_name), new PlainDocument(), commitOnFocusLost);
+		textField.setDocument(new PlainDocument());
+		com.jgoodies.binding.adapter.Bindings.bind(textField, model.getBufferedModel(property_name), commitOnFocusLost);
 		textField.putClientProperty(ValidationComponentUtils.PROPERTY_VALUE_OBJECT_KEY, property_name);
 	}
 
 	public static void bind(JTextField textField, PresentationModel model, Document document, boolean commitOnFocusLost, String property_name) {
-		com.jgoodies.binding.adapter.Bindings.bind(textField, model.getBufferedModel(property_name), document, commitOnFocusLost);
+		textField.setDocument(document);
+		com.jgoodies.binding.adapter.Bindings.bind(textField, model.getBufferedModel(property_name), commitOnFocusLost);
 		textField.putClientProperty(ValidationComponentUtils.PROPERTY_VALUE_OBJECT_KEY, property_name);
 	}
 
