@@ -74,7 +74,7 @@ public class Locator
     defaultLocator = getLocator(configDefault);
     locators.put(DEFAULT_LOCATOR_ROOT_NAME + serviceType, defaultLocator);
 
-    Collection<String> services = (Collection<String>) configuration.getProperty(serviceType + "." + "service.className");
+    Collection<?> services = configuration.getList(serviceType + "." + "service.className");
     if (services != null)
     {
       int servicesNumberElement = services.size();

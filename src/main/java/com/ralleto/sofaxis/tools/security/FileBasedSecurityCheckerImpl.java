@@ -41,7 +41,7 @@ public class FileBasedSecurityCheckerImpl implements SecurityChecker{
         XMLConfiguration configuration = new XMLConfiguration();
         try{
             configuration.load(Locator.class.getResourceAsStream("/com/ralleto/sofaxis/tools/security/FileBasedSecurityChecker.xml"));
-            Collection<String> permissionsTemp=(Collection<String>)configuration.getProperty("permission.name");
+            Collection<?> permissionsTemp=configuration.getList("permission.name");
             if(permissionsTemp!=null){
                 int permissionsNumberElement=permissionsTemp.size();
                 String permissionName;
@@ -52,7 +52,7 @@ public class FileBasedSecurityCheckerImpl implements SecurityChecker{
                 Permission permission;
                 for(int i=0;i<permissionsNumberElement;i++){
                     permissionName=(String)configuration.getProperty("permission("+i+").name");
-                    usersNameNumber=((Collection<String>)configuration.getProperty("permission("+i+").users.user")).size();
+                    usersNameNumber=configuration.getList("permission("+i+").users.user").size();
                     users= new ArrayList<Principal>(usersNameNumber);
                     for(int j=0;j<usersNameNumber;j++){
                         userName=(String)configuration.getProperty("permission("+i+").users.user("+j+")");

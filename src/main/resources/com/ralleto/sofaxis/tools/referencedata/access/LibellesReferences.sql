@@ -1,5 +1,5 @@
 -- Libellés des réferentiels, lus par AccessReferenceData
-CREATE TABLE IF NOT EXISTS LibellesReferences (
+CREATE TABLE LibellesReferences (
   identifiant  VARCHAR(100) NOT NULL,
   langue       VARCHAR(10)  NOT NULL,
   code         VARCHAR(50)  NOT NULL,

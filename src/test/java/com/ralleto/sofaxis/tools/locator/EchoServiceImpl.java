@@ -1,0 +1,4 @@
+package com.ralleto.sofaxis.tools.locator;
+
+public class EchoServiceImpl implements EchoService {
+}

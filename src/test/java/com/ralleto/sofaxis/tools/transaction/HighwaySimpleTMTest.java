@@ -1,0 +1,67 @@
+package com.ralleto.sofaxis.tools.transaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.ralleto.sofaxis.tools.common.UUIDHelper;
+
+import javax.transaction.RollbackException;
+import javax.transaction.Status;
+
+import org.highway.domain.AccessImplAbstract;
+import org.junit.Test;
+
+/** Transactions sur les sessions de base de données du framework. */
+public class HighwaySimpleTMTest {
+	private final HighwaySimpleTM tm = new HighwaySimpleTM();
+	private final AccessImplAbstract access = new AccessImplAbstract() {
+	};
+
+	@Test
+	public void keepsWhatIsCommitted() throws Exception {
+		assertEquals(Status.STATUS_NO_TRANSACTION, tm.getStatus());
+		tm.begin();
+		assertEquals(Status.STATUS_ACTIVE, tm.getStatus());
+		String id = insert();
+		tm.commit();
+		assertEquals(Status.STATUS_NO_TRANSACTION, tm.getStatus());
+		assertEquals(1, count(id));
+	}
+
+	@Test
+	public void dropsWhatIsRolledBack() throws Exception {
+		tm.begin();
+		String id = insert();
+		tm.rollback();
+		assertEquals(Status.STATUS_NO_TRANSACTION, tm.getStatus());
+		assertEquals(0, count(id));
+	}
+
+	@Test
+	public void rollsBackATransactionMarkedRollbackOnly() throws Exception {
+		tm.begin();
+		String id = insert();
+		tm.setRollbackOnly();
+		assertEquals(Status.STATUS_MARKED_ROLLBACK, tm.getStatus());
+		try {
+			tm.commit();
+			fail();
+		} catch (RollbackException expected) {
+			// la transaction a été annulée
+		}
+		assertEquals(0, count(id));
+	}
+
+	private String insert() throws Exception {
+		String id = UUIDHelper.newUUID();
+		access.getSession().getConnection().createStatement().executeUpdate("INSERT INTO Contrat (id) VALUES ('" + id + "')");
+		return id;
+	}
+
+	private int count(String id) throws Exception {
+		tm.begin();
+		int count = access.getSession().select("from Contrat where id = '" + id + "'").size();
+		tm.commit();
+		return count;
+	}
+}
