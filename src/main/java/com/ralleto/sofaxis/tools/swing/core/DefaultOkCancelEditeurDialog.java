@@ -14,6 +14,8 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
@@ -89,6 +91,12 @@ public final class DefaultOkCancelEditeurDialog extends JDialog {
 	}
 
 	private void initEventHandling() {
+		presentationModel.getValidateContextModel().addPropertyChangeListener(new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent evt) {
+				ValidationComponentUtils.processFeedbackValidation((ValidateContext) evt.getNewValue(), view);
+				validateContextModel.setValidationContext((ValidateContext) evt.getNewValue());
+			}
+		});
 	}
 
 	private void initComponents(RalletoView aView) {

@@ -23,6 +23,7 @@ public class ValueObjectPresentationModel extends PresentationModel {
 
     public ValueObjectPresentationModel(ValueObjectAbstract valueObject) {
         super(new ValueHolder(valueObject, true));
+        initEventHandling();
     }
 
     public ValidateContextModel getValidateContextModel() {
