@@ -44,9 +44,4 @@ public abstract class AbstractDecimal implements Serializable {
 	public int hashCode() {
 		return value.stripTrailingZeros().hashCode();
 	}
-
-	@Override
-	public String toString() {
-		return stringValue();
-	}
 }

@@ -24,9 +24,4 @@ public class PhoneNumber implements Serializable {
 	public int hashCode() {
 		return number.hashCode();
 	}
-
-	@Override
-	public String toString() {
-		return number;
-	}
 }

@@ -24,9 +24,4 @@ public class Siret implements Serializable {
 	public int hashCode() {
 		return numeroSiret.hashCode();
 	}
-
-	@Override
-	public String toString() {
-		return numeroSiret;
-	}
 }

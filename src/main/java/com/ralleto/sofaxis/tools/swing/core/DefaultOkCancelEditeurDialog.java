@@ -91,6 +91,9 @@ public final class DefaultOkCancelEditeurDialog extends JDialog {
 	}
 
 	private void initEventHandling() {
+		if (presentationModel == null) {
+			return; // pas de VO à suivre
+		}
 		presentationModel.getValidateContextModel().addPropertyChangeListener(new PropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent evt) {
 				ValidationComponentUtils.processFeedbackValidation((ValidateContext) evt.getNewValue(), view);
