@@ -8,7 +8,7 @@ import java.util.UUID;
 public class UUIDHelper {
 	
 	public static String newUUID() {
-		return UUID.randomUUID().toString().toUpperCase().substring(0, 10);
+		return UUID.randomUUID().toString().toUpperCase();
 	}
 
 	public static String getUUID(ResultSet rs, String nomCol)

@@ -167,6 +167,9 @@ public class HighwaySimpleTM implements TransactionManager {
         SimpleTransaction tran = (SimpleTransaction) s.pop();
         if (!s.isEmpty()) {
             setCurrentDatabaseSession(((SimpleTransaction) s.peek()).getDatabaseSession());
+            if (((SimpleTransaction) s.peek()).hbTrans == null) {
+                s.pop();
+            }
         } else {
             setCurrentDatabaseSession(null);
         }

@@ -7,9 +7,9 @@ import org.junit.Test;
 
 public class UUIDHelperTest {
 	@Test
-	public void makesShortUniqueKeys() {
+	public void makesUniqueKeys() {
 		String key = UUIDHelper.newUUID();
-		assertTrue(key, key.matches("[0-9A-F]{8}-[0-9A-F]"));
+		assertTrue(key, key.matches("[0-9A-F]{8}(-[0-9A-F]{4}){3}-[0-9A-F]{12}"));
 		assertNotEquals(key, UUIDHelper.newUUID());
 	}
 }

@@ -1,14 +1,20 @@
 package com.ralleto.sofaxis.tools.transaction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import com.ralleto.sofaxis.tools.common.UUIDHelper;
 
+import java.lang.reflect.Field;
+
 import javax.transaction.RollbackException;
 import javax.transaction.Status;
 
+import org.highway.database.DatabaseSession;
 import org.highway.domain.AccessImplAbstract;
+import org.highway.service.context.RequestContextHome;
 import org.junit.Test;
 
 /** Transactions sur les sessions de base de données du framework. */
@@ -50,6 +56,21 @@ public class HighwaySimpleTMTest {
 			// la transaction a été annulée
 		}
 		assertEquals(0, count(id));
+	}
+
+	@Test
+	public void leavesNoRequestSessionToTheNextRequest() throws Exception {
+		DatabaseSession first = access.getSession();
+		tm.begin();
+		tm.commit();
+		assertSame(first, access.getSession());
+		// la requête suivante sur le même thread part sans session
+		Field key = AccessImplAbstract.class.getDeclaredField("SESSION_CONTEXT_KEY");
+		key.setAccessible(true);
+		RequestContextHome.getRequestContext().setResource(key.get(null), null);
+		tm.begin();
+		tm.commit();
+		assertNotSame(first, access.getSession());
 	}
 
 	private String insert() throws Exception {
