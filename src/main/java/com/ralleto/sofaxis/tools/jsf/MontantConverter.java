@@ -21,8 +21,7 @@ public class MontantConverter implements Converter
     }
     try
     {
-      Montant montant = new Montant(value);
-      return montant;
+      return new Montant(value);
     }
     catch (NumberFormatException nfe)
     {

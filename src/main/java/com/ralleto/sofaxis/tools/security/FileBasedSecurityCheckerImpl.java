@@ -46,21 +46,17 @@ public class FileBasedSecurityCheckerImpl implements SecurityChecker{
                 int permissionsNumberElement=permissionsTemp.size();
                 String permissionName;
                 List<Principal> users;
-                Principal user;
                 int usersNameNumber;
                 String userName;
-                Permission permission;
                 for(int i=0;i<permissionsNumberElement;i++){
                     permissionName=(String)configuration.getProperty("permission("+i+").name");
                     usersNameNumber=configuration.getList("permission("+i+").users.user").size();
                     users= new ArrayList<Principal>(usersNameNumber);
                     for(int j=0;j<usersNameNumber;j++){
                         userName=(String)configuration.getProperty("permission("+i+").users.user("+j+")");
-                        user=new SimplePrincipal(userName);
-                        users.add(user);
+                        users.add(new SimplePrincipal(userName));
                     }
-                    permission=new Permission(permissionName,users);
-                    permissions.put(permissionName, permission);
+                    permissions.put(permissionName, new Permission(permissionName,users));
                 }
             }
         }  catch(ConfigurationException e){

@@ -41,8 +41,7 @@ public class HighwaySimpleTM implements TransactionManager {
                 }
             }
             try {
-                Session hbSession =  (Session) sessionField.get(dbs);
-                return hbSession;
+                return (Session) sessionField.get(dbs);
             } catch (Exception e) {
                 throw new TechnicalException(e);
             }

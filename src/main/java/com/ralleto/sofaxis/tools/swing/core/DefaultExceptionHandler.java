@@ -2,7 +2,6 @@ package com.ralleto.sofaxis.tools.swing.core;
 
 public class DefaultExceptionHandler implements Thread.UncaughtExceptionHandler {
 	public void uncaughtException(Thread t, Throwable e) {
-		final UncaughtExceptionControler ucec = UncaughtExceptionControler.Get();
-		ucec.openDialog(e);
+		UncaughtExceptionControler.Get().openDialog(e);
 	}
 }
