@@ -15,7 +15,7 @@ import org.highway.service.ejb.EjbLocator;
 
 /**
  * La classe Locator gère les services techniques relatifs à la couche d'accès aux données (accessLocators), aux
- * services métiers (businessLocators) et aux différents applicatifs (applicationLocators) via la consutlation du
+ * services métiers (businessLocators) et aux différents applicatifs (applicationLocators) via la consultation du
  * fichier locators.xml.
  * 
  */
@@ -39,7 +39,7 @@ public class Locator
 
   private static ServiceLocator dynamicLocator = new DynamicLocator();
 
-  private static Map<String, ServiceLocator> locators = new HashMap<String, ServiceLocator>();;
+  private static Map<String, ServiceLocator> locators = new HashMap<String, ServiceLocator>();
 
   static
   {
